@@ -1,0 +1,46 @@
+package com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start example, not a test: does the host's part of starting the app. It launches the
+ * manifest's launcher activity, follows each screen it opens until the main menu, prints each
+ * screen and saves it as target/screens/N-Name.png. Run: mvn -q test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(BuildConfig.APPLICATION_ID);
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(0);
+        Intent intent = main.setClassName(BuildConfig.APPLICATION_ID, launcher.activityInfo.name);
+        for (int screen = 1; intent != null; screen++) {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            System.out.println("Screen " + screen + ": " + activity.getClass().getSimpleName()
+                    + " -> " + Screens.save(activity, screen + "-" + activity.getClass().getSimpleName()));
+            if (activity.getClass().getSimpleName().equals("LaunchPage")) {
+                break;
+            }
+            Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000);
+            Screens.save(activity, screen + "-" + activity.getClass().getSimpleName());
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+}

@@ -17,6 +17,10 @@ import static org.junit.Assert.assertNotNull;
 public class BindingTest {
     private static final String[] BINDINGS = {
             "ActivityLaunchBinding", "ActivityLaunchPageBinding", "NavHeaderMainBinding",
+            "ActivityGalleryBinding", "BgGridBinding", "CustomDialogCompletedBinding", "CustomDialogTextBinding",
+            "DetailsLayoutBinding", "DialogmainBinding", "DowloadAdapterItem2Binding", "DowloadAdapterItemBinding",
+            "GalleryItem1Binding", "ImageviewerBinding", "KprogresshudHudBinding", "PermissionsDialogBinding",
+            "PhotoShareBinding", "RatefeedbackBinding", "RecycleLayoutTextBinding",
     };
 
     @Test

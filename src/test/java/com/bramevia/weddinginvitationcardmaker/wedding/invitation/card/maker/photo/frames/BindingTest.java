@@ -17,6 +17,8 @@ import static org.junit.Assert.assertNotNull;
 public class BindingTest {
     private static final String[] BINDINGS = {
             "ActivityLaunchBinding", "ActivityLaunchPageBinding", "NavHeaderMainBinding",
+            "ActivityCropActivityBinding", "ActivityEditImageBinding", "BgRecycleBinding", "CropimageBinding",
+            "MessageItemBinding", "ShadersItemBinding",
     };
 
     @Test

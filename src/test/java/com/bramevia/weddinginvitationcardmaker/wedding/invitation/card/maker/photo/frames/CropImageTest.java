@@ -76,9 +76,6 @@ public class CropImageTest {
         Bitmap out = BitmapFactory.decodeFile(editor.result(crop, 500).getStringExtra("image-path"));
         assertBlue(out.getPixel(10, 10));
         assertBlue(out.getPixel(890, 1590));
-        // The overlay crop of the fixed card editor reads the same crop from Constants.
-        assertEquals(900, Constants.cropped_bitmap.getWidth());
-        assertBlue(Constants.cropped_bitmap.getPixel(10, 10));
     }
 
     @Test

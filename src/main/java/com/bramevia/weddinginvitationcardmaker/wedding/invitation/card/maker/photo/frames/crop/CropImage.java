@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.Constants;
 import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.R;
 
 import java.io.FileOutputStream;
@@ -92,8 +91,6 @@ public class CropImage extends AppCompatActivity implements View.OnClickListener
                     Toast.makeText(this, "The crop can't be saved.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The overlay crop of FixedCardActivity (request 200) reads the crop from here.
-                Constants.cropped_bitmap = cropped;
                 setResult(RESULT_OK, new Intent().putExtra("image-path", path));
                 finish();
                 break;

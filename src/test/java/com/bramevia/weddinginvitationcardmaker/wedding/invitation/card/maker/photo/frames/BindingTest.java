@@ -21,6 +21,9 @@ public class BindingTest {
             "DetailsLayoutBinding", "DialogmainBinding", "DowloadAdapterItem2Binding", "DowloadAdapterItemBinding",
             "GalleryItem1Binding", "ImageviewerBinding", "KprogresshudHudBinding", "PermissionsDialogBinding",
             "PhotoShareBinding", "RatefeedbackBinding", "RecycleLayoutTextBinding",
+            "ActivityCropActivityBinding", "ActivityEditImageBinding", "BgRecycleBinding", "CropimageBinding",
+            "MessageItemBinding", "ShadersItemBinding",
+            "CustomcardactivityBinding", "FixedcardactivityBinding",
     };
 
     @Test

@@ -3,6 +3,7 @@ package com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.ph
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import mediastore.MediaStoreProvider;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +28,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(BuildConfig.APPLICATION_ID);
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()

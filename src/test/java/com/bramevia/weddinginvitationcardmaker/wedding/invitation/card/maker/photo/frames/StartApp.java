@@ -18,9 +18,10 @@ import mediastore.MediaStoreProvider;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start example, not a test: does the host's part of starting the app. It launches the
- * manifest's launcher activity, follows each screen it opens until the main menu, prints each
- * screen and saves it as target/screens/N-Name.png. Run: mvn -q test -Dtest=StartApp
+ * The start example, not a test: does the host's part of starting the app (it registers the
+ * media store stand-in). It launches the manifest's launcher activity, follows each screen it
+ * opens until the main menu, prints each screen and saves it as target/screens/N-Name.png.
+ * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -476,7 +476,7 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
             // This strips the ".jpg" added above so the name can be compared with the
             // extension-less entries in filenames.
             if (filenames.contains(name.substring(0, name.indexOf(".")))) {
-                Resource_Class.selectedcard = BitmapFactory.decodeFile("/storage/emulated/0/Pictures/Wedding Card Maker/.Cards/" + name);
+                Resource_Class.selectedcard = BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Wedding Card Maker/.Cards/" + name);
                 Intent intent = new Intent(this, Details_Activity.class);
                 intent.putExtra("cardtype", cardtype);
                 startActivity(intent);
@@ -511,7 +511,7 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
         } else {
             name = getResources().getResourceEntryName(resourceids.get(position)) + ".jpg";
             if (filenames.contains(name.substring(0, name.indexOf(".")))) {
-                Resource_Class.selectedcard = BitmapFactory.decodeFile("/storage/emulated/0/Pictures/Wedding Card Maker/.Cards/" + name);
+                Resource_Class.selectedcard = BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Wedding Card Maker/.Cards/" + name);
                 Intent intent = new Intent(this, Details_Activity.class);
                 intent.putExtra("cardtype", cardtype);
                 startActivity(intent);
@@ -554,16 +554,19 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
 
             try {
                 InputStream in = new URL(url).openStream();
-                // If the download or decode fails, the previous selectedcard is kept and returned
-                // unchanged.
-                Resource_Class.selectedcard = BitmapFactory.decodeStream(in);
+                // If the download or decode fails, null is returned.
+                return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return Resource_Class.selectedcard;
+            return null;
         }
 
         protected void onPostExecute(Bitmap result) {
+            // Only a card that came is saved; a failed download leaves the entry undownloaded.
+            if (result == null) {
+                return;
+            }
             SaveImageToStorage(name, result);
             Resource_Class.selectedcard = result;
             click = true;

@@ -1198,10 +1198,9 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
             // up as "card7".
             name = getResources().getResourceEntryName(resourceidsbgs.get(pos)) + ".jpg";
             if (filenamesbgs.contains(name.substring(0, name.indexOf(".")))) {
-                // The read path is a literal. It has to name the same folder SaveImageToStorage
-                // writes through getExternalStoragePublicDirectory; decodeFile returns null when
-                // no file is there.
-                Resource_Class.selectedcard = BitmapFactory.decodeFile("/storage/emulated/0/Pictures/Wedding Card Maker/.Cards/" + name);
+                // Read through the same getExternalStoragePublicDirectory folder SaveImageToStorage
+                // writes to; decodeFile returns null when no file is there.
+                Resource_Class.selectedcard = BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Wedding Card Maker/.Cards/" + name);
                 card.setImageBitmap(Resource_Class.selectedcard);
             } else {
                 // Not downloaded yet. lastdownload records the position even when there is no
@@ -1272,7 +1271,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
         } else {
             name = getResources().getResourceEntryName(resourceidsframes.get(pos)) + ".jpg";
             if (filenamesframes.contains(name.substring(0, name.indexOf(".")))) {
-                Resource_Class.selectedoverlay = BitmapFactory.decodeFile("/storage/emulated/0/Pictures/Wedding Card Maker/.Overlays/" + name);
+                Resource_Class.selectedoverlay = BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Wedding Card Maker/.Overlays/" + name);
                 overlay_image.setImageBitmap(Resource_Class.selectedoverlay);
             } else {
                 lastdownload = pos;
@@ -2496,9 +2495,8 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
     }
 
     /**
-     * Fetches one card over the network. doInBackground writes straight into the static
-     * Resource_Class.selectedcard on the worker thread and returns it; onPostExecute runs on the
-     * main thread.
+     * Fetches one card over the network. doInBackground returns the fetched bitmap, or null when
+     * the download failed; onPostExecute runs on the main thread.
      */
     private class DownloadImage extends AsyncTask<Void, Void, Bitmap> {
         String url, name;
@@ -2519,17 +2517,21 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
         @Override
         protected Bitmap doInBackground(Void... Voids) {
             try {
-                Resource_Class.selectedcard = BitmapFactory.decodeStream(new URL(url).openStream());
+                return BitmapFactory.decodeStream(new URL(url).openStream());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return Resource_Class.selectedcard;
+            return null;
 
         }
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             kProgressHUD.dismiss();
+            // Only a bitmap that came is saved; a failed download leaves the entry undownloaded.
+            if (bitmap == null) {
+                return;
+            }
             SaveImageToStorage(name, bitmap);
             Resource_Class.selectedcard = bitmap;
             // click stays true from here on, so every later AsyncBgs or AsyncFrames completion
@@ -2542,8 +2544,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
     }
 
     /**
-     * Same as DownloadImage for overlays. It writes into Resource_Class.selectedoverlay and
-     * rescans the .Overlays folder without reordering.
+     * Same as DownloadImage for overlays. It rescans the .Overlays folder without reordering.
      */
     private class DownloadOverlay extends AsyncTask<Void, Void, Bitmap> {
         String url, name;
@@ -2564,17 +2565,21 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
         @Override
         protected Bitmap doInBackground(Void... Voids) {
             try {
-                Resource_Class.selectedoverlay = BitmapFactory.decodeStream(new URL(url).openStream());
+                return BitmapFactory.decodeStream(new URL(url).openStream());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return Resource_Class.selectedoverlay;
+            return null;
 
         }
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             kProgressHUD.dismiss();
+            // Only a bitmap that came is saved; a failed download leaves the entry undownloaded.
+            if (bitmap == null) {
+                return;
+            }
             SaveImageToStorageoverlay(name, bitmap);
             Resource_Class.selectedoverlay = bitmap;
             click = true;
@@ -2645,7 +2650,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                 // name here is the activity field, set to an entry name plus ".jpg" by the last
                 // onFrameClicked or onBgClicked call. It names the file DownloadOverlay just saved
                 // as long as no other click has run in between.
-                overlay_image.setImageBitmap(BitmapFactory.decodeFile("/storage/emulated/0/Pictures/Wedding Card Maker/.Overlays/" + name));
+                overlay_image.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Wedding Card Maker/.Overlays/" + name));
             }
         }
     }

@@ -927,7 +927,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             filenamegs.add(name.substring(0, name.indexOf(".")));
             // containsAll on a one-element list is the same as contains for that single name.
             if (filenamesbgs.containsAll(filenamegs)) {
-                Resource_Class.selectedcard = BitmapFactory.decodeFile("/storage/emulated/0/Pictures/Wedding Card Maker/.Cards/" + name);
+                Resource_Class.selectedcard = BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Wedding Card Maker/.Cards/" + name);
                 card.setImageBitmap(Resource_Class.selectedcard);
             } else {
                 this.lastdownload = lastdownload;
@@ -1024,7 +1024,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             List<String> filenamegs = new ArrayList<>();
             filenamegs.add(name.substring(0, name.indexOf(".")));
             if (filenamesframes.containsAll(filenamegs)) {
-                Resource_Class.selectedoverlay = BitmapFactory.decodeFile("/storage/emulated/0/Pictures/Wedding Card Maker/.Overlays/" + name);
+                Resource_Class.selectedoverlay = BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Wedding Card Maker/.Overlays/" + name);
                 overlay_image.setImageBitmap(Resource_Class.selectedoverlay);
             } else {
                 this.lastdownload = lastdownload;
@@ -1288,23 +1288,25 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            // The fetched bitmap is returned, or null when the download or decode failed.
+            Bitmap bitmap = null;
             try {
                 URL ulrn = new URL(url);
                 InputStream is = ulrn.openStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
-                // The downloaded bitmap is written to the static Resource_Class.selectedcard on
-                // the worker thread. doInBackground returns that static field, not the local
-                // bitmap.
-                Resource_Class.selectedcard = bitmap;
+                bitmap = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return Resource_Class.selectedcard;
+            return bitmap;
         }
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             kProgressHUD.dismiss();
+            // Only a bitmap that came is saved; a failed download leaves the entry undownloaded.
+            if (bitmap == null) {
+                return;
+            }
             // The bitmap is saved before the rescan, so the new AsyncBgs finds the file and lists
             // the card among the found names. With isdownloading false it rebuilds the adapter
             // without re-adding ids, then scrolls back to pos.
@@ -2235,7 +2237,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             if (click) {
                 // Decodes the file named in the shared name field, which was set with ".jpg" by
                 // the click that started the download.
-                overlay_image.setImageBitmap(BitmapFactory.decodeFile("/storage/emulated/0/Pictures/Wedding Card Maker/.Overlays/" + name));
+                overlay_image.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Wedding Card Maker/.Overlays/" + name));
             }
         }
     }
@@ -2263,20 +2265,24 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            Bitmap bitmap = null;
             try {
                 URL ulrn = new URL(url);
                 InputStream is = ulrn.openStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
-                Resource_Class.selectedoverlay = bitmap;
+                bitmap = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return Resource_Class.selectedoverlay;
+            return bitmap;
         }
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             kProgressHUD.dismiss();
+            // Only a bitmap that came is saved; a failed download leaves the entry undownloaded.
+            if (bitmap == null) {
+                return;
+            }
             SaveImageToStorageoverlay(name, bitmap);
             Resource_Class.selectedoverlay = bitmap;
             click = true;

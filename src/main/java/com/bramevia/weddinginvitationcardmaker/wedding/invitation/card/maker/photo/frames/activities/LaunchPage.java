@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.Bg_Grid;
 import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.BuildConfig;
 import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.R;
 import com.google.android.gms.ads.AdLoader;
@@ -57,6 +58,8 @@ public class LaunchPage extends AppCompatActivity implements View.OnClickListene
         l_more = findViewById(R.id.l_more);
         ad_lay = findViewById(R.id.ad_lay);
         layoutContainer = findViewById(R.id.layoutContainer);
+        rl1.setOnClickListener(this);
+        rl2.setOnClickListener(this);
         l_share.setOnClickListener(this);
         l_rate.setOnClickListener(this);
         ((ImageView) findViewById(R.id.popUpImageView)).setOnClickListener(this);
@@ -119,6 +122,12 @@ public class LaunchPage extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.rl1:
+                startActivity(new Intent(this, Bg_Grid.class).putExtra("cardtype", "fixed"));
+                break;
+            case R.id.rl2:
+                startActivity(new Intent(this, Bg_Grid.class).putExtra("cardtype", "custom"));
+                break;
             case R.id.l_share:
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");

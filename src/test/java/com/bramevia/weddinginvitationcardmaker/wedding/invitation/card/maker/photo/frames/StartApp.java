@@ -3,6 +3,7 @@ package com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.ph
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,12 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+
+import cardserver.CardServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start example, not a test: does the host's part of starting the app. It launches the
  * manifest's launcher activity, follows each screen it opens until the main menu, prints each
- * screen and saves it as target/screens/N-Name.png. Run: mvn -q test -Dtest=StartApp
+ * screen and saves it as target/screens/N-Name.png. The card server stand-in serves the cards and
+ * overlays that are not bundled from target/cardserver. Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +31,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        File root = new File("target/cardserver");
+        int[] colours = {Color.rgb(0, 110, 90), Color.rgb(120, 40, 120), Color.rgb(150, 60, 0)};
+        for (int i = 0; i < 3; i++) {
+            Flow.jpeg(new File(root, "cards/bg" + (7 + i) + ".jpg"), 450, 800, colours[i]);
+            Flow.jpeg(new File(root, "overlays/overlay" + (7 + i) + ".jpg"), 450, 800, colours[i]);
+        }
+        CardServer server = new CardServer(root);
+        Resource_Class.cardsurl = server.url("cards");
+        Resource_Class.overlayurl = server.url("overlays");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(BuildConfig.APPLICATION_ID);
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -42,5 +57,6 @@ public class StartApp {
             Screens.save(activity, screen + "-" + activity.getClass().getSimpleName());
             intent = shadowOf(activity).getNextStartedActivity();
         }
+        server.stop();
     }
 }

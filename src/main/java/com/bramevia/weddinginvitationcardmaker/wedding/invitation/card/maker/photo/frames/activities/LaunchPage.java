@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.Bg_Grid;
 import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.BuildConfig;
 import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.R;
+import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.creations.Creations;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -62,6 +63,7 @@ public class LaunchPage extends AppCompatActivity implements View.OnClickListene
         rl2.setOnClickListener(this);
         l_share.setOnClickListener(this);
         l_rate.setOnClickListener(this);
+        l_more.setOnClickListener(this);
         ((ImageView) findViewById(R.id.popUpImageView)).setOnClickListener(this);
 
         // The banner area is hidden offline, as on the other screens.
@@ -147,6 +149,9 @@ public class LaunchPage extends AppCompatActivity implements View.OnClickListene
                 break;
             case R.id.popUpImageView:
                 layoutContainer.setVisibility(View.GONE);
+                break;
+            case R.id.l_more:
+                startActivity(new Intent(this, Creations.class));
                 break;
         }
     }

@@ -372,7 +372,7 @@ public class Creations extends AppCompatActivity {
             ad_lay.setVisibility(View.VISIBLE);
             textviewempty.setVisibility(View.GONE);
             no_images.setVisibility(View.GONE);
-            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
+            if (isOnline()) {
                 // Read again here, because the ad list may have been filled after this field was
                 // first set.
                 NUMBER_OF_ADS = SplashScreenActivity.mNativeAds.size();

@@ -1814,7 +1814,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                 // requestFeature has to come before setContentView, otherwise the window rejects
                 // it.
                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                 dialog.setContentView(R.layout.custom_dialog_text);
                 // dimAmount 0 leaves the card behind the dialog undimmed.
@@ -1882,8 +1882,8 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                 dialog.show();
 
                 // setCancelable(false) stops the default Back handling, so this listener cancels
-                // the dialog itself when Back is released without being cancelled. Every other key
-                // event is also reported as handled.
+                // the dialog itself when Back is released without being cancelled. Only Back is
+                // reported as handled; other keys go on to edittext_dialog.
                 dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
@@ -1892,7 +1892,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                             arg0.cancel();
                             return true;
                         }
-                        return true;
+                        return keyCode == KeyEvent.KEYCODE_BACK;
                     }
                 });
                 // toggleSoftInput with SHOW_FORCED opens the keyboard right after the dialog is

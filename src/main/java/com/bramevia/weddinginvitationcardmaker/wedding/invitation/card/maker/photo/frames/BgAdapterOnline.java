@@ -288,7 +288,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder {
      * Fills the ad view's slots. Optional assets that are null are hidden so a recycled view shows
      * nothing from a previous ad. setNativeAd comes last, after every asset view is set.
      */
-    private void populateNativeAdView(NativeAd nativeAd,
+    public static void populateNativeAdView(NativeAd nativeAd,
                                       NativeAdView adView) {
 
         // The headline and body and CTA buttons are guaranteed to be in all UnifiedNativeAds.

@@ -1,7 +1,6 @@
 package com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.photo.frames.creations;
 
 import android.content.Context;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +14,15 @@ import com.bramevia.weddinginvitationcardmaker.wedding.invitation.card.maker.pho
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The saved cards grid without ads: row i shows Creations.creationPaths.get(i). The selection is
  * kept by image index.
  */
-public class CreationsAdapterOffline extends RecyclerView.Adapter<CreationsAdapterOffline.MenuItemViewHolder> {
+public class CreationsAdapterOffline extends SelectableAdapter<CreationsAdapterOffline.MenuItemViewHolder> {
 
     private final MenuItemViewHolder.ClickListener clickListener;
     private final Context mContext;
-    private final SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public CreationsAdapterOffline(MenuItemViewHolder.ClickListener clickListener, Context mContext) {
         this.clickListener = clickListener;
@@ -47,37 +43,6 @@ public class CreationsAdapterOffline extends RecyclerView.Adapter<CreationsAdapt
     @Override
     public void onBindViewHolder(MenuItemViewHolder holder, int position) {
         holder.bind(mContext, position, selectedItems.get(position));
-    }
-
-    /**
-     * Selects or deselects one image index. The caller refreshes the rows.
-     */
-    public void toggleSelection(int position) {
-        if (selectedItems.get(position)) {
-            selectedItems.delete(position);
-        } else {
-            selectedItems.put(position, true);
-        }
-    }
-
-    public void clearSelection() {
-        selectedItems.clear();
-        notifyDataSetChanged();
-    }
-
-    public int getSelectedItemCount() {
-        return selectedItems.size();
-    }
-
-    /**
-     * The selected image indexes, lowest first.
-     */
-    public List<Integer> getSelectedItems() {
-        List<Integer> items = new ArrayList<>(selectedItems.size());
-        for (int i = 0; i < selectedItems.size(); i++) {
-            items.add(selectedItems.keyAt(i));
-        }
-        return items;
     }
 
     /**

@@ -68,6 +68,12 @@ public class CardFlowTest {
         return server;
     }
 
+    /** Whether the middle of the picture is the server card's green. */
+    static boolean isGreen(Bitmap bitmap) {
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Color.green(pixel) > 120 && Color.red(pixel) < 60 && Color.blue(pixel) < 60;
+    }
+
     @After
     public void stopCardServer() {
         server.stop();
@@ -221,8 +227,7 @@ public class CardFlowTest {
         tapCard(grid, 6);
         assertTrue(Screens.waitFor(() -> shadowOf(grid).peekNextStartedActivity() != null, 10000));
         assertTrue(new File(Flow.pictures(".Cards"), "bg7.jpg").exists());
-        int pixel = Resource_Class.selectedcard.getPixel(45, 80);
-        assertTrue(Color.green(pixel) > 120 && Color.red(pixel) < 60);
+        assertTrue(isGreen(Resource_Class.selectedcard));
         Flow.next(grid, Details_Activity.class);
     }
 

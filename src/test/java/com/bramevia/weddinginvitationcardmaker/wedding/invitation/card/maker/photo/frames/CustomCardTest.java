@@ -402,11 +402,11 @@ public class CustomCardTest {
         tapItem(R.id.backgrounds_recycler, 6, R.id.ivSmallThemeImage2);
         File saved = new File(Flow.pictures(".Cards"), "bg7.jpg");
         assertTrue(Screens.waitFor(saved::exists, 10000));
-        assertTrue(Screens.waitFor(() -> isGreen(((BitmapDrawable) image.getDrawable()).getBitmap()), 10000));
+        assertTrue(Screens.waitFor(() -> CardFlowTest.isGreen(((BitmapDrawable) image.getDrawable()).getBitmap()), 10000));
         tapItem(R.id.backgrounds_recycler, 0, R.id.ivSmallThemeImage2);
-        assertFalse(isGreen(((BitmapDrawable) image.getDrawable()).getBitmap()));
+        assertFalse(CardFlowTest.isGreen(((BitmapDrawable) image.getDrawable()).getBitmap()));
         tapItem(R.id.backgrounds_recycler, 6, R.id.ivSmallThemeImage2);
-        assertTrue(isGreen(((BitmapDrawable) image.getDrawable()).getBitmap()));
+        assertTrue(CardFlowTest.isGreen(((BitmapDrawable) image.getDrawable()).getBitmap()));
 
         editor.findViewById(R.id.add_bg_layout).performClick();
         Flow.pickPhoto(editor, Flow.jpeg(Flow.files("photo.jpg"), 450, 800, Color.YELLOW));
@@ -417,11 +417,6 @@ public class CustomCardTest {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(900, shown.getWidth());
         assertEquals(1600, shown.getHeight());
-    }
-
-    private static boolean isGreen(Bitmap bitmap) {
-        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        return Color.green(pixel) > 120 && Color.red(pixel) < 60 && Color.blue(pixel) < 60;
     }
 
     @Test

@@ -149,10 +149,10 @@ public class FixedCardTest {
         Flow.item(strip, 6).findViewById(R.id.ivSmallThemeImage2).performClick();
         File saved = new File(Flow.pictures(".Cards"), "bg7.jpg");
         assertTrue(Screens.waitFor(saved::exists, 10000));
-        assertTrue(Screens.waitFor(() -> isGreen(((BitmapDrawable) card.getDrawable()).getBitmap()), 10000));
+        assertTrue(Screens.waitFor(() -> CardFlowTest.isGreen(((BitmapDrawable) card.getDrawable()).getBitmap()), 10000));
         Flow.item(strip, 0).findViewById(R.id.ivSmallThemeImage2).performClick();
         Flow.item(strip, 6).findViewById(R.id.ivSmallThemeImage2).performClick();
-        assertTrue(isGreen(((BitmapDrawable) card.getDrawable()).getBitmap()));
+        assertTrue(CardFlowTest.isGreen(((BitmapDrawable) card.getDrawable()).getBitmap()));
 
         editor.findViewById(R.id.add_bg_layout).performClick();
         Flow.pickPhoto(editor, Flow.jpeg(Flow.files("photo.jpg"), 450, 800, Color.YELLOW));
@@ -162,11 +162,6 @@ public class FixedCardTest {
         Bitmap shown = ((BitmapDrawable) card.getDrawable()).getBitmap();
         assertEquals(900, shown.getWidth());
         assertEquals(1600, shown.getHeight());
-    }
-
-    private static boolean isGreen(Bitmap bitmap) {
-        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        return Color.green(pixel) > 120 && Color.red(pixel) < 60 && Color.blue(pixel) < 60;
     }
 
     @Test

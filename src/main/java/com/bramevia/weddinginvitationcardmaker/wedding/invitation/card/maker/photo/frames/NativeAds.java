@@ -9,16 +9,8 @@ public class NativeAds {
     private NativeAd nativeAppAd;
     private boolean nativeAppAdLoaded;
 
-    public NativeAd getNativeAppAd() {
-        return nativeAppAd;
-    }
-
     public void setNativeAppAd(NativeAd nativeAppAd) {
         this.nativeAppAd = nativeAppAd;
-    }
-
-    public boolean isNativeAppAdLoaded() {
-        return nativeAppAdLoaded;
     }
 
     public void setNativeAppAdLoaded() {

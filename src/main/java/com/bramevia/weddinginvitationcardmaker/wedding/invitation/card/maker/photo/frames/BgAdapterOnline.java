@@ -175,6 +175,7 @@ public class BgAdapterOnline extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             menuItemHolder.download_symbol.setVisibility(View.INVISIBLE);
                             // 1000 ms in 50 ms steps gives about 20 ticks, each adding 20 to the
                             // current progress.
+                            menuItemHolder.progressbar.setProgress(0);
                             new CountDownTimer(1000, 50) {
                                 public void onTick(long millisUntilFinished) {
                                     menuItemHolder.progressbar.setProgress(menuItemHolder.progressbar.getProgress() + 20);
@@ -194,6 +195,9 @@ public class BgAdapterOnline extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                     }
+                } else {
+                    // Offline no row shows progress, also a recycled one that did.
+                    menuItemHolder.progress_layout.setVisibility(View.INVISIBLE);
                 }
             }
 

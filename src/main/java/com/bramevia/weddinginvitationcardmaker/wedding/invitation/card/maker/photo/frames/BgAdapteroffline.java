@@ -99,6 +99,7 @@ public class BgAdapteroffline extends RecyclerView.Adapter<BgAdapteroffline.MyVi
                         holder.download_symbol.setVisibility(View.INVISIBLE);
                         // 1000 ms in 50 ms steps gives about 20 ticks, each adding 20 to the
                         // current progress.
+                        holder.progressbar.setProgress(0);
                         new CountDownTimer(1000, 50) {
                             public void onTick(long millisUntilFinished) {
                                 holder.progressbar.setProgress(holder.progressbar.getProgress() + 20);
@@ -118,6 +119,9 @@ public class BgAdapteroffline extends RecyclerView.Adapter<BgAdapteroffline.MyVi
 
 
                 }
+            } else {
+                // Offline no row shows progress, also a recycled one that did.
+                holder.progress_layout.setVisibility(View.INVISIBLE);
             }
         }
 

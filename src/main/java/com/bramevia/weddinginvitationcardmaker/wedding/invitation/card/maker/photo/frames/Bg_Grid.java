@@ -271,11 +271,9 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
         File file = new File(path, file_name);
         // Any existing file of the same name is removed so the new JPEG replaces it.
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -552,8 +550,7 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
         protected Bitmap doInBackground(Void... params) {
 
 
-            try {
-                InputStream in = new URL(url).openStream();
+            try (InputStream in = new URL(url).openStream()) {
                 // If the download or decode fails, null is returned.
                 return BitmapFactory.decodeStream(in);
             } catch (Exception e) {

@@ -138,7 +138,7 @@ public class CardFlowTest {
     public void twoSetsOfDetailsReachTheFixedEditorWithTheirTextsOnTheCard() {
         String[][] sets = {
                 {"Asha", "Ravi", "Rose Hall, Pune", "14/2/2027", "06:30 pm"},
-                {"Meera", "Arjun", "Lake Garden", "3/11/2027", "9:5  "}};
+                {"Meera", "Arjun", "Lake Garden", "3/11/2027", "9:05  "}};
         int[][][] when = {{{2027, 1, 14}, {18, 30}}, {{2027, 10, 3}, {9, 5}}};
         for (int s = 0; s < 2; s++) {
             Bg_Grid grid = grid(R.id.rl1);

@@ -180,6 +180,10 @@ public class CreationsTest {
     public void tapOpensTheCardInImageViewerWhichSharesAndDeletesIt() throws Exception {
         File older = saveCard(60, 90);
         File newest = saveCard(90, 60);
+        // Another app's folder is also named Creations; its newer picture is no saved card.
+        File other = Flow.jpeg(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), "Creations/other.jpg"), 40, 40, Color.RED);
+        other.setLastModified(newest.lastModified() + 1000);
         Creations creations = openFromMenu();
         row(creations, 0).performClick();
         Intent opens = shadowOf(creations).getNextStartedActivity();

@@ -398,6 +398,11 @@ public class CustomCardTest {
         Bitmap bundled = BitmapFactory.decodeResource(editor.getResources(), Resource_Class.weddingcards[1]);
         assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(bundled));
 
+        // bg9 is missing on the card server: nothing is saved under its name.
+        tapItem(R.id.backgrounds_recycler, 8, R.id.ivSmallThemeImage2);
+        Screens.waitFor(() -> false, 1500);
+        assertFalse(new File(Flow.pictures(".Cards"), "bg9.jpg").exists());
+
         // bg7 is on the card server: fetched, saved, then shown; afterwards it is a downloaded card.
         tapItem(R.id.backgrounds_recycler, 6, R.id.ivSmallThemeImage2);
         File saved = new File(Flow.pictures(".Cards"), "bg7.jpg");

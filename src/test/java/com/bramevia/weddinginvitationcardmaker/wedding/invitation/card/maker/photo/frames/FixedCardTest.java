@@ -145,6 +145,11 @@ public class FixedCardTest {
         Bitmap bundled = BitmapFactory.decodeResource(editor.getResources(), Resource_Class.weddingcards[1]);
         assertTrue(((BitmapDrawable) card.getDrawable()).getBitmap().sameAs(bundled));
 
+        // bg9 is missing on the card server: nothing is saved under its name.
+        Flow.item(strip, 8).findViewById(R.id.ivSmallThemeImage2).performClick();
+        Screens.waitFor(() -> false, 1500);
+        assertFalse(new File(Flow.pictures(".Cards"), "bg9.jpg").exists());
+
         // bg7 is on the card server: fetched, saved, then shown; afterwards it is a downloaded card.
         Flow.item(strip, 6).findViewById(R.id.ivSmallThemeImage2).performClick();
         File saved = new File(Flow.pictures(".Cards"), "bg7.jpg");
@@ -173,6 +178,10 @@ public class FixedCardTest {
         Flow.item(strip, 2).findViewById(R.id.ivSmallThemeImage2).performClick();
         Bitmap bundled = BitmapFactory.decodeResource(editor.getResources(), Resource_Class.overlay[2]);
         assertTrue(((BitmapDrawable) overlay.getDrawable()).getBitmap().sameAs(bundled));
+        // overlay9 is missing on the card server: nothing is saved under its name.
+        Flow.item(strip, 8).findViewById(R.id.ivSmallThemeImage2).performClick();
+        Screens.waitFor(() -> false, 1500);
+        assertFalse(new File(Flow.pictures(".Overlays"), "overlay9.jpg").exists());
         ((SeekBar) editor.findViewById(R.id.transparency_seekbar)).setProgress(200);
         assertEquals(200, overlay.getImageAlpha());
         editor.findViewById(R.id.no_overlay).performClick();

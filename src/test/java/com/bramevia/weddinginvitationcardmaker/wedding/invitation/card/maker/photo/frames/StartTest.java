@@ -33,5 +33,6 @@ public class StartTest {
         assertEquals("100 %", ((TextView) splash.findViewById(R.id.progress_status)).getText().toString());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LaunchPage.class.getName(), next.getComponent().getClassName());
+        assertFalse("the splash shows no ad once it has gone", Openads.isShowingAd);
     }
 }

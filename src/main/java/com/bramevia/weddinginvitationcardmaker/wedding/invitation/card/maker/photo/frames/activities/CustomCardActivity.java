@@ -1237,12 +1237,10 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
             file.delete();
         }
 
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
 
-            FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
-            fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1297,13 +1295,11 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
             file.delete();
         }
 
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
 
-            FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 
             fos.flush();
-            fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2516,8 +2512,8 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
         @Override
         protected Bitmap doInBackground(Void... Voids) {
-            try {
-                return BitmapFactory.decodeStream(new URL(url).openStream());
+            try (InputStream in = new URL(url).openStream()) {
+                return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2564,8 +2560,8 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
         @Override
         protected Bitmap doInBackground(Void... Voids) {
-            try {
-                return BitmapFactory.decodeStream(new URL(url).openStream());
+            try (InputStream in = new URL(url).openStream()) {
+                return BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }

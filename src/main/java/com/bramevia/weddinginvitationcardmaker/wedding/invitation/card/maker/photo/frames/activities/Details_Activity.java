@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Collects the invitation details, stores them in the default shared preferences under
@@ -165,8 +166,8 @@ public class Details_Activity extends AppCompatActivity implements GoogleApiClie
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
                             if (time_format.isChecked()) {
-                                // In 24-hour mode the minute is not padded, so 9:05 becomes "9:5".
-                                selectedTime = hourOfDay + ":" + minute+"  ";
+                                // In 24-hour mode the minute is padded, so 9:05 stays "9:05".
+                                selectedTime = hourOfDay + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + "  ";
                                 time.setText(selectedTime);
                             }
                             else {
@@ -218,7 +219,7 @@ public class Details_Activity extends AppCompatActivity implements GoogleApiClie
                     // does not match the expected pattern is only logged, and the old value stays.
                     if (isChecked) {
                         if (selectedTime != null) {
-                            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+                            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
                             SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
                             Date dt;
                             try {
@@ -238,7 +239,7 @@ public class Details_Activity extends AppCompatActivity implements GoogleApiClie
                     } else {
                         if (selectedTime != null) {
                             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                            SimpleDateFormat sdfs = new SimpleDateFormat("hh:mm aa");
+                            SimpleDateFormat sdfs = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
                             Date dt;
                             try {
                                 dt = sdf.parse(selectedTime);

@@ -959,12 +959,10 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             filetodelete.delete();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(filetodelete
-            );
+        try (FileOutputStream out = new FileOutputStream(filetodelete
+            )) {
             background_selected_bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -991,12 +989,10 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             filetodelete.delete();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(filetodelete
-            );
+        try (FileOutputStream out = new FileOutputStream(filetodelete
+            )) {
             background_selected_bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1292,8 +1288,9 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             Bitmap bitmap = null;
             try {
                 URL ulrn = new URL(url);
-                InputStream is = ulrn.openStream();
-                bitmap = BitmapFactory.decodeStream(is);
+                try (InputStream is = ulrn.openStream()) {
+                    bitmap = BitmapFactory.decodeStream(is);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2268,8 +2265,9 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             Bitmap bitmap = null;
             try {
                 URL ulrn = new URL(url);
-                InputStream is = ulrn.openStream();
-                bitmap = BitmapFactory.decodeStream(is);
+                try (InputStream is = ulrn.openStream()) {
+                    bitmap = BitmapFactory.decodeStream(is);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

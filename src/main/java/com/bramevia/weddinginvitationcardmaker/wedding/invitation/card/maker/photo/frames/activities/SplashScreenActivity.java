@@ -88,7 +88,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             setContentView(R.layout.activity_splash_screen);
 
-            // Raised for the whole splash; only the dismiss callback below lowers it.
+            // Raised for the whole splash; lowered when an interstitial is dismissed or the splash
+            // moves on.
             Openads.isShowingAd = true;
 
             // Requests from these device IDs receive test ads.
@@ -431,6 +432,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private void passActivity() {
         go = false;
+        Openads.isShowingAd = false;
         startActivity(new Intent(SplashScreenActivity.this, LaunchPage.class));
         finish();
     }

@@ -211,7 +211,10 @@ public class Creations extends AppCompatActivity {
                     String fileName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                     // The extension test is case-sensitive, so a name ending in ".JPG" is not
                     // listed.
-                    if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png")) {
+                    // The path test is DownloadBg's, so framesMediaList and creationPaths hold
+                    // the same images.
+                    if ((fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png"))
+                            && cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)).contains("Wedding Card Maker/Creations")) {
                         long imageId = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                         Uri uri = ContentUris.withAppendedId(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
@@ -599,7 +602,8 @@ public class Creations extends AppCompatActivity {
             //Background work here
             creationPaths.removeAll(creationPaths);
             String[] FILE = {MediaStore.Images.Media.DATA};
-            Cursor cursor = Creations.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FILE, null, null, null);
+            // The same bucket as in create(), so both lists come from the same rows.
+            Cursor cursor = Creations.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FILE, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "=? ", new String[]{"Creations"}, null);
 
             try {
                 if (cursor != null) {
@@ -610,8 +614,9 @@ public class Creations extends AppCompatActivity {
                 // creationsdata then still runs and shows the empty state.
                 do {
                     String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                    // Keeps only images stored under a path containing this folder name.
-                    if (filePath.contains("Wedding Card Maker/Creations")) {
+                    // Keeps only images stored under a path containing this folder name, with
+                    // create()'s extension test.
+                    if (filePath.contains("Wedding Card Maker/Creations") && (filePath.endsWith(".jpg") || filePath.endsWith(".jpeg") || filePath.endsWith(".png"))) {
 
                         creationPaths.add(filePath);
 
@@ -632,6 +637,8 @@ public class Creations extends AppCompatActivity {
                 }
             });
         });
+        // The queued task still runs; the thread ends after it.
+        executor.shutdown();
 
     }
 

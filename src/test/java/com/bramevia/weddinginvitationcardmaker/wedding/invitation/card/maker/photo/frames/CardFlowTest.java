@@ -40,7 +40,6 @@ import java.util.Arrays;
 import cardserver.CardServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,8 +219,7 @@ public class CardFlowTest {
         Bg_Grid grid = grid(R.id.rl1);
         tapCard(grid, 8);
         // bg9 is missing on the server: nothing is saved and nothing opens.
-        Screens.waitFor(() -> false, 1500);
-        assertFalse(new File(Flow.pictures(".Cards"), "bg9.jpg").exists());
+        Flow.assertNothingSaved(".Cards", "bg9.jpg");
         assertNull(shadowOf(grid).getNextStartedActivity());
 
         tapCard(grid, 6);

@@ -400,8 +400,7 @@ public class CustomCardTest {
 
         // bg9 is missing on the card server: nothing is saved under its name.
         tapItem(R.id.backgrounds_recycler, 8, R.id.ivSmallThemeImage2);
-        Screens.waitFor(() -> false, 1500);
-        assertFalse(new File(Flow.pictures(".Cards"), "bg9.jpg").exists());
+        Flow.assertNothingSaved(".Cards", "bg9.jpg");
 
         // bg7 is on the card server: fetched, saved, then shown; afterwards it is a downloaded card.
         tapItem(R.id.backgrounds_recycler, 6, R.id.ivSmallThemeImage2);

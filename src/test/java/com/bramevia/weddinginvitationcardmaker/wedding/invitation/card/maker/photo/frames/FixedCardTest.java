@@ -147,8 +147,7 @@ public class FixedCardTest {
 
         // bg9 is missing on the card server: nothing is saved under its name.
         Flow.item(strip, 8).findViewById(R.id.ivSmallThemeImage2).performClick();
-        Screens.waitFor(() -> false, 1500);
-        assertFalse(new File(Flow.pictures(".Cards"), "bg9.jpg").exists());
+        Flow.assertNothingSaved(".Cards", "bg9.jpg");
 
         // bg7 is on the card server: fetched, saved, then shown; afterwards it is a downloaded card.
         Flow.item(strip, 6).findViewById(R.id.ivSmallThemeImage2).performClick();
@@ -180,8 +179,7 @@ public class FixedCardTest {
         assertTrue(((BitmapDrawable) overlay.getDrawable()).getBitmap().sameAs(bundled));
         // overlay9 is missing on the card server: nothing is saved under its name.
         Flow.item(strip, 8).findViewById(R.id.ivSmallThemeImage2).performClick();
-        Screens.waitFor(() -> false, 1500);
-        assertFalse(new File(Flow.pictures(".Overlays"), "overlay9.jpg").exists());
+        Flow.assertNothingSaved(".Overlays", "overlay9.jpg");
         ((SeekBar) editor.findViewById(R.id.transparency_seekbar)).setProgress(200);
         assertEquals(200, overlay.getImageAlpha());
         editor.findViewById(R.id.no_overlay).performClick();

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,12 @@ final class Flow {
     static File pictures(String folder) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "Wedding Card Maker/" + folder);
+    }
+
+    /** Gives the fetch of a picture that the card server lacks time to fail; nothing is saved. */
+    static void assertNothingSaved(String folder, String name) {
+        Screens.waitFor(() -> false, 1500);
+        assertFalse(new File(pictures(folder), name).exists());
     }
 
     static File files(String name) {

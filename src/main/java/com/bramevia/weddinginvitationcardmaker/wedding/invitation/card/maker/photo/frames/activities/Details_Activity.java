@@ -164,10 +164,11 @@ public class Details_Activity extends AppCompatActivity implements GoogleApiClie
                     TimePickerDialog timePickerDialog = new TimePickerDialog(Details_Activity.this,new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                            // The minute is padded in both forms, so 9:05 stays "9:05".
+                            String min = minute < 10 ? "0" + minute : String.valueOf(minute);
 
                             if (time_format.isChecked()) {
-                                // In 24-hour mode the minute is padded, so 9:05 stays "9:05".
-                                selectedTime = hourOfDay + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + "  ";
+                                selectedTime = hourOfDay + ":" + min + "  ";
                                 time.setText(selectedTime);
                             }
                             else {
@@ -197,7 +198,6 @@ public class Details_Activity extends AppCompatActivity implements GoogleApiClie
                                 }
 
                                 String hr = hour < 10 ? "0" + hour : String.valueOf(hour);
-                                String min = minute < 10 ? "0" + minute : String.valueOf(minute);
 
                                 // This is written as "hh:mm am/pm" so the checkbox listener can
                                 // read it back with the "hh:mm aa" pattern.

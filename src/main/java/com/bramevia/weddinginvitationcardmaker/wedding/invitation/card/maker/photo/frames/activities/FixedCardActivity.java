@@ -1286,11 +1286,8 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
         protected Bitmap doInBackground(Void... voids) {
             // The fetched bitmap is returned, or null when the download or decode failed.
             Bitmap bitmap = null;
-            try {
-                URL ulrn = new URL(url);
-                try (InputStream is = ulrn.openStream()) {
-                    bitmap = BitmapFactory.decodeStream(is);
-                }
+            try (InputStream is = new URL(url).openStream()) {
+                bitmap = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2263,11 +2260,8 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
         @Override
         protected Bitmap doInBackground(Void... voids) {
             Bitmap bitmap = null;
-            try {
-                URL ulrn = new URL(url);
-                try (InputStream is = ulrn.openStream()) {
-                    bitmap = BitmapFactory.decodeStream(is);
-                }
+            try (InputStream is = new URL(url).openStream()) {
+                bitmap = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -209,12 +209,9 @@ public class Creations extends AppCompatActivity {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
                     String fileName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
-                    // The extension test is case-sensitive, so a name ending in ".JPG" is not
-                    // listed.
-                    // The path test is DownloadBg's, so framesMediaList and creationPaths hold
-                    // the same images.
-                    if ((fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png"))
-                            && cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)).contains("Wedding Card Maker/Creations")) {
+                    // The same test as in DownloadBg, so framesMediaList and creationPaths hold the
+                    // same images.
+                    if (isSavedCard(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)))) {
                         long imageId = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                         Uri uri = ContentUris.withAppendedId(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
@@ -239,6 +236,14 @@ public class Creations extends AppCompatActivity {
         {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Whether the image at this path is a saved card: under Wedding Card Maker/Creations, with a
+     * case-sensitive extension test, so a name ending in ".JPG" is not listed.
+     */
+    private static boolean isSavedCard(String path) {
+        return path.contains("Wedding Card Maker/Creations") && (path.endsWith(".jpg") || path.endsWith(".jpeg") || path.endsWith(".png"));
     }
 
     /**
@@ -614,9 +619,8 @@ public class Creations extends AppCompatActivity {
                 // creationsdata then still runs and shows the empty state.
                 do {
                     String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                    // Keeps only images stored under a path containing this folder name, with
-                    // create()'s extension test.
-                    if (filePath.contains("Wedding Card Maker/Creations") && (filePath.endsWith(".jpg") || filePath.endsWith(".jpeg") || filePath.endsWith(".png"))) {
+                    // Keeps only saved cards, with the same test as create().
+                    if (isSavedCard(filePath)) {
 
                         creationPaths.add(filePath);
 

@@ -156,9 +156,9 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
 
     /**
      * This fills filenames and filepaths from the card folder, then matches resource names against
-     * them.
+     * them. The click handlers share this lock, so a tap waits for the lists to be filled.
      */
-    public void getfilenames(boolean bool) {
+    public synchronized void getfilenames(boolean bool) {
         filenames = new ArrayList<>();
         filepaths = new ArrayList<>();
         File path = new File(Environment.getExternalStoragePublicDirectory(
@@ -457,7 +457,7 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
     }
 
     @Override
-    public void onBgClickedOnline(int position) {
+    public synchronized void onBgClickedOnline(int position) {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         netInfo = conMgr.getActiveNetworkInfo();
         // Positions below downloadposition are cards bundled in the app. They are decoded from
@@ -496,7 +496,7 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
     }
 
     @Override
-    public void onBgClickedOffline(int position) {
+    public synchronized void onBgClickedOffline(int position) {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         netInfo = conMgr.getActiveNetworkInfo();
         if (position < downloadposition) {

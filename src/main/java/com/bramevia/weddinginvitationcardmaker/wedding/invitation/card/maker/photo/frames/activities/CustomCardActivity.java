@@ -1185,7 +1185,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
     }
 
     @Override
-    public void onBgClicked(int pos) {
+    public synchronized void onBgClicked(int pos) {
         netInfo = ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // pos indexes resourceidsbgs. Its first downloadposition entries are bundled resources and
         // need neither a file nor the network.
@@ -1260,7 +1260,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
      * overlay_image as the target.
      */
     @Override
-    public void onFrameClicked(int pos) {
+    public synchronized void onFrameClicked(int pos) {
 
         netInfo = ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (pos < downloadposition) {
@@ -1316,12 +1316,12 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
     /**
      * Runs on the AsyncBgs worker thread. It replaces filenamesbgs and filepathsbgs with new
-     * lists, which the main thread reads in onBgClicked and in AsyncBgs.onPostExecute. When the
-     * folder is not a directory nothing below runs. In that case resourceidsbgs keeps only the
-     * bundled entries, and the found lists keep whatever they held before (null on the first
-     * scan).
+     * lists, which the main thread reads in onBgClicked and in AsyncBgs.onPostExecute. onBgClicked
+     * shares this method's lock, so a tap waits for the lists to be filled. When the folder is not
+     * a directory nothing below runs. In that case resourceidsbgs keeps only the bundled entries,
+     * and the found lists keep whatever they held before (null on the first scan).
      */
-    public void getfilenamesbgs(boolean replace) {
+    public synchronized void getfilenamesbgs(boolean replace) {
 
         filenamesbgs = new ArrayList<>();
         // filepathsbgs is static and gets a new list on each scan, so a reference taken before a
@@ -1415,7 +1415,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
      * Same scan as getfilenamesbgs, but for the .Overlays folder, feeding resourceidsframes and
      * Resource_Class.downloadedframe. Every file name there must also contain a '.'.
      */
-    public void getfilenamesframes(boolean replace) {
+    public synchronized void getfilenamesframes(boolean replace) {
 
         filenamesframes = new ArrayList<>();
         filepathsframes = new ArrayList<>();
@@ -2142,7 +2142,8 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                 try {
 
                     // The picked image is copied from its content URI into the private temp file,
-                    // so EXIF reading and the crop screen can work on a plain file path.
+                    // so EXIF reading and the crop screen can work on a plain file path. A failed
+                    // copy opens no crop, so an older pick in the file is never shown.
                     InputStream inputStream = getContentResolver().openInputStream(intent.getData());
                     FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
                     if (inputStream != null)
@@ -2153,6 +2154,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 gettingCameraImageOrientation(mFileTemp.getAbsolutePath());
@@ -2184,6 +2186,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 gettingCameraImageOrientation(mFileTemp.getAbsolutePath());

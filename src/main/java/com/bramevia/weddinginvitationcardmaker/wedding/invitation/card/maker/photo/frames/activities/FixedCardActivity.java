@@ -908,7 +908,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
     }
 
     @Override
-    public void onBgClicked(final int lastdownload) {
+    public synchronized void onBgClicked(final int lastdownload) {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         netInfo = connMgr.getActiveNetworkInfo();
         // The adapter position indexes resourceidsbgs, which is reordered, not
@@ -1007,7 +1007,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
     }
 
     @Override
-    public void onFrameClicked(final int lastdownload) {
+    public synchronized void onFrameClicked(final int lastdownload) {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         netInfo = connMgr.getActiveNetworkInfo();
         // Mirrors onBgClicked for overlays. It writes Resource_Class.selectedoverlay and uses the
@@ -1133,9 +1133,9 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
 
     /**
      * Runs on AsyncBgs' worker thread. It replaces the name and path lists with new ones on every
-     * call.
+     * call. The click handlers share this lock, so a tap waits for the lists to be filled.
      */
-    public void getfilenamesbgs(boolean isdownloading) {
+    public synchronized void getfilenamesbgs(boolean isdownloading) {
         filenamesbgs = new ArrayList<>();
         filepathsbgs = new ArrayList<>();
         File path = new File(Environment.getExternalStoragePublicDirectory
@@ -1898,7 +1898,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
                 try {
                     // The picked content is copied into mFileTemp in the app's files folder. It is
                     // then downsized and rotated in place and handed to CropImage by path. Both
-                    // 2000 and 4000 follow the same steps.
+                    // 2000 and 4000 follow the same steps, and a failed copy opens no crop.
                     InputStream inputStream = getContentResolver().openInputStream(imageReturnedIntent.getData());
                     FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
                     if (inputStream != null) {
@@ -1910,6 +1910,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 gettingCameraImageOrientation(mFileTemp.getAbsolutePath());
@@ -1942,6 +1943,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 gettingCameraImageOrientation(mFileTemp.getAbsolutePath());
@@ -1989,6 +1991,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 gettingCameraImageOrientation(mFileTemp.getAbsolutePath());
@@ -2129,7 +2132,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), code);
     }
 
-    public void getfilenamesframes(boolean isdownloading) {
+    public synchronized void getfilenamesframes(boolean isdownloading) {
         filenamesframes = new ArrayList<>();
         filepathsframes = new ArrayList<>();
         File path = new File(Environment.getExternalStoragePublicDirectory

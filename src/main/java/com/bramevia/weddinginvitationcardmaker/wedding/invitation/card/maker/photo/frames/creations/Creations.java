@@ -626,10 +626,13 @@ public class Creations extends AppCompatActivity {
 
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             handler.post(() -> {
                 //UI Thread work here

@@ -868,11 +868,11 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
             preview_textcolor.setColorSeeds(R.array.material_colors);
             preview_textcolor.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                 @Override
-                public void onColorChangeListener(int i, int i1, int i2) {
+                public void onColorChangeListener(int progress, int alphaBarPosition, int selectedcolor) {
 
-                    // Nothing happens when the first listener argument is 0; otherwise i2 is the
-                    // colour applied.
-                    if (i != 0) {
+                    // Nothing happens when progress is 0; otherwise selectedcolor is the colour
+                    // applied.
+                    if (progress != 0) {
                         // A single colour replaces any random per-letter colours and any texture
                         // shader, so the spans below are what shows.
                         sticker_text_colors.clear();
@@ -886,7 +886,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                         // One span per character, the same form random_color_change builds, so
                         // setmulticolor always receives per-letter spans.
                         for (int j = 0; j < textSticker2.getText().length(); j++) {
-                            ForegroundColorSpan fcs = new ForegroundColorSpan(i2);
+                            ForegroundColorSpan fcs = new ForegroundColorSpan(selectedcolor);
                             wordtoSpan.setSpan(fcs, j, j + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         textSticker2.setmulticolor(wordtoSpan);
@@ -1035,14 +1035,14 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
             shadow_color = (ColorSeekBar) findViewById(R.id.text_color_shadow);
             shadow_color.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                 @Override
-                public void onColorChangeListener(int i, int i1, int i2) {
+                public void onColorChangeListener(int progress, int alphaBarPosition, int selectedcolor) {
 
-                    // Same guard on the first argument as the text colour bar; i2 is the shadow
+                    // Same guard on progress as the text colour bar; selectedcolor is the shadow
                     // colour.
-                    if (i != 0) {
+                    if (progress != 0) {
                         stickerview_text.setLocked(false);
                         textSticker2.setTextShader(null);
-                        shadowcolorcode = i2;
+                        shadowcolorcode = selectedcolor;
                         // If intensity or either offset is zero, the shadow is set to intensity 1
                         // with offset (2, 2), so picking a colour always gives a visible shadow.
                         // Only the fields change; the three seek bars keep their positions.
@@ -1059,7 +1059,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                         } else {
                             // All three values are already non-zero here, so only the colour
                             // changes.
-                            shadowcolorcode = i2;
+                            shadowcolorcode = selectedcolor;
                             if (textSticker2 != null) {
                                 textSticker2.setShadowLayer(shadowintvalue, shadowxvalue, shadowyvalue, shadowcolorcode);
                             }
@@ -1162,13 +1162,13 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
             resourceidsbgs = new ArrayList<>();
             // The first downloadposition cards and frames are bundled and listed up front; the
             // scans append the rest.
-            for (int i2 = 0; i2 < downloadposition; i2++) {
-                resourceidsbgs.add(Resource_Class.weddingcards[i2]);
+            for (int i = 0; i < downloadposition; i++) {
+                resourceidsbgs.add(Resource_Class.weddingcards[i]);
             }
 
             resourceidsframes = new ArrayList<>();
-            for (int i2 = 0; i2 < downloadposition; i2++) {
-                resourceidsframes.add(Resource_Class.overlay[i2]);
+            for (int i = 0; i < downloadposition; i++) {
+                resourceidsframes.add(Resource_Class.overlay[i]);
             }
 
             // The background scan starts first and scrolls to 0. Both tasks use AsyncTask's
@@ -1941,7 +1941,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
                 // The capture runs after disable() on both sticker views, so whatever that call
                 // changes on screen is already applied when main_layout is drawn.
-                path = saveImageToExternalStorage(capture(main_layout));
+                path = saveImageToInternalStorage(capture(main_layout));
                 displayInterstitial(path);
 
                 break;
@@ -2089,15 +2089,15 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Request codes: 100 is the sticker picker and 500 the message list. 1000 and 2000 are
         // gallery picks for a photo sticker and a background, 200 and 400 the matching crops, and
         // 300 the photo editor. Results other than RESULT_OK do nothing.
-        if (j == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
 
-            if (i == 100) {
+            if (requestCode == 100) {
                 try {
                     // "pos" indexes Resource_Class.stickers; a missing extra falls back to the
                     // first sticker.
@@ -2112,7 +2112,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                 }
             }
 
-            if (i == 500) {
+            if (requestCode == 500) {
                 try {
                     // "messpos" indexes Resource_Class.wedding_messages and falls back to 0.
                     int temp = intent.getIntExtra("messpos", 0);
@@ -2137,7 +2137,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                 }
             }
 
-            if (i == 1000) {
+            if (requestCode == 1000) {
                 Openads.isShowingAd = true;
                 try {
 
@@ -2172,7 +2172,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
 
             }
-            if (i == 2000) {
+            if (requestCode == 2000) {
                 Openads.isShowingAd = true;
                 try {
 
@@ -2206,7 +2206,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
             }
 
-            if (i == 400) {
+            if (requestCode == 400) {
 
                 String path = null;
                 if (intent != null) {
@@ -2225,7 +2225,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
 
             }
 
-            if (i == 200) {
+            if (requestCode == 200) {
                 try {
                     // clickkkk is "addimage" on the add_image path. Any value other than "overlay"
                     // sends the cropped photo on to Edit_Image. The crop is handed over through
@@ -2260,7 +2260,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
                     e.printStackTrace();
                 }
             }
-            if (i == 300) {
+            if (requestCode == 300) {
                 try {
                     StickerViewSticker.withhh = 2f;
                     StickerViewSticker.heightt = 2f;
@@ -2379,7 +2379,7 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
      * app-private storage. The fixed file name means each save replaces the previous one. The
      * returned path is what PhotoShare receives.
      */
-    private String saveImageToExternalStorage(Bitmap image) {
+    private String saveImageToInternalStorage(Bitmap image) {
 
         File photosfolder = new File(getFilesDir().getAbsolutePath() + "/Wedding Card Maker/Creations/");
         if (!photosfolder.isDirectory()) {

@@ -79,7 +79,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Card editor over a chosen card image. It holds nine text views, an overlay with adjustable alpha
@@ -332,25 +331,25 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             fonts.setOnClickListener(this);
             // The tool buttons are each 1/6.5 of the screen width, about 166 px on a 1080 px
             // screen.
-            fonts.getLayoutParams().width = (int) ((double) displayMetrics.widthPixels / 6.5);
+            fonts.getLayoutParams().width = (int) (displayMetrics.widthPixels / 6.5);
             size = (LinearLayout) findViewById(R.id.size);
             size.setOnClickListener(this);
-            size.getLayoutParams().width = (int) ((double) displayMetrics.widthPixels / 6.5);
+            size.getLayoutParams().width = (int) (displayMetrics.widthPixels / 6.5);
             color = (LinearLayout) findViewById(R.id.color);
             color.setOnClickListener(this);
-            color.getLayoutParams().width = (int) ((double) displayMetrics.widthPixels / 6.5);
+            color.getLayoutParams().width = (int) (displayMetrics.widthPixels / 6.5);
             stickers = (LinearLayout) findViewById(R.id.stickers);
             stickers.setOnClickListener(this);
-            stickers.getLayoutParams().width = (int) ((double) displayMetrics.widthPixels / 6.5);
+            stickers.getLayoutParams().width = (int) (displayMetrics.widthPixels / 6.5);
             overlay = (LinearLayout) findViewById(R.id.overlay);
             overlay.setOnClickListener(this);
-            overlay.getLayoutParams().width = (int) ((double) displayMetrics.widthPixels / 6.5);
+            overlay.getLayoutParams().width = (int) (displayMetrics.widthPixels / 6.5);
             backgrounds = (LinearLayout) findViewById(R.id.backgrounds);
             backgrounds.setOnClickListener(this);
-            backgrounds.getLayoutParams().width = (int) ((double) displayMetrics.widthPixels / 6.5);
+            backgrounds.getLayoutParams().width = (int) (displayMetrics.widthPixels / 6.5);
             add_image = (LinearLayout) findViewById(R.id.add_image);
             add_image.setOnClickListener(this);
-            add_image.getLayoutParams().width = (int) ((double) displayMetrics.widthPixels / 6.5);
+            add_image.getLayoutParams().width = (int) (displayMetrics.widthPixels / 6.5);
             done_main = (Button) findViewById(R.id.done_main);
             done_main.setOnClickListener(this);
 
@@ -736,7 +735,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
             colorseekbar = (ColorSeekBar) findViewById(R.id.colorseekbar);
             colorseekbar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                 @Override
-                public void onColorChangeListener(int progress, int previousColor, int selectedcolor) {
+                public void onColorChangeListener(int progress, int alphaBarPosition, int selectedcolor) {
                     // A progress of 0 leaves every text colour as it is.
                     if (progress != 0) {
                         if (color_all_ischecked) {
@@ -1157,13 +1156,13 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
                     }
                 }
             });
-            for (File aListFileframes : listFilebgs) {
-                String sds = aListFileframes.getName();
+            for (File aListFilebgs : listFilebgs) {
+                String fileName = aListFilebgs.getName();
                 // The text before the first dot is the key, so "card7.jpg" gives "card7". A file
                 // name without a dot makes indexOf return -1, and substring then throws.
-                String lol = sds.substring(0, sds.indexOf(".")).toString();
-                filenamesbgs.add(lol);
-                filepathsbgs.add(aListFileframes.getAbsolutePath());
+                String baseName = fileName.substring(0, fileName.indexOf("."));
+                filenamesbgs.add(baseName);
+                filepathsbgs.add(aListFilebgs.getAbsolutePath());
             }
             getresourcenamesbgs(isdownloading);
         }
@@ -1368,16 +1367,14 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
         return returnedBitmap;
     }
 
-    private String saveImageToExternalStorage(Bitmap finalBitmap) {
+    private String saveImageToInternalStorage(Bitmap finalBitmap) {
         // This is saved under getFilesDir. The name is always "image.jpg", so each save replaces
         // the previous one.
         File myDir = new File(getFilesDir().getAbsolutePath() + "/Wedding Card Maker/Creations/");
         if (!myDir.isDirectory()) {
             myDir.mkdirs(); // directory is created;
         }
-        String name;
-        new Random();
-        name = "image.jpg";
+        String name = "image.jpg";
         File filetodelete = new File(myDir, name);
         if (filetodelete.exists()) {
             filetodelete.delete();
@@ -1618,7 +1615,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
                 location.setBackgroundResource(0);
                 // Highlights and sticker borders are cleared before the capture so they do not
                 // appear in the saved card.
-                path = saveImageToExternalStorage(capture(main_layout));
+                path = saveImageToInternalStorage(capture(main_layout));
                 displayInterstitial(path);
                 break;
             default:
@@ -1867,8 +1864,7 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
     public void disablestickers() {
         int count = txt_stkr_rel.getChildCount();
         for (int x = 0; x < count; x++) {
-            View view;
-            view = txt_stkr_rel.getChildAt(x);
+            View view = txt_stkr_rel.getChildAt(x);
             if (view instanceof ResizableStickerView) {
                 ((ResizableStickerView) view).setBorderVisibility(false);
             }
@@ -2151,9 +2147,9 @@ DownloadingAdapterOnline.onBgClicked,DownloadingAdapterOnline.onFrameClicked{
                 }
             });
             for (File aListFileframes : listFileframes) {
-                String sds = aListFileframes.getName();
-                String lol = sds.substring(0, sds.indexOf(".")).toString();
-                filenamesframes.add(lol);
+                String fileName = aListFileframes.getName();
+                String baseName = fileName.substring(0, fileName.indexOf("."));
+                filenamesframes.add(baseName);
                 filepathsframes.add(aListFileframes.getAbsolutePath());
             }
             getresourcenamesframes(isdownloading);

@@ -378,17 +378,16 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
 
                         insertUnifiedAds(Resource_Class.weddingcards);
                         bgAdapterOnline = new BgAdapterOnline(Bg_Grid.this, mRecyclerViewItems, mRecyclerViewItems_positions, resourceids, lastdownload, resourcenamesfound, downloadposition);
-                        Context context1 = getApplicationContext();
-                        GridLayoutManager layoutManager = new GridLayoutManager(context1, 2);
+                        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
                         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
                             public int getSpanSize(int position) {
 
                                 switch (bgAdapterOnline.getItemViewType(position)) {
-                                    case 1:
+                                    case BgAdapterOnline.UNIFIED_NATIVE_AD_VIEW_TYPE:
                                         // ad items span both columns, media items a single column
                                         return 2;
-                                    case 0:
+                                    case BgAdapterOnline.MENU_ITEM_VIEW_TYPE:
                                         return 1;
                                     default:
                                         return -1;
@@ -404,17 +403,16 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
                         if (LaunchPage.isNativeInstall) {
                             insertUnifiedAds2(Resource_Class.weddingcards);
                             bgAdapterOnline = new BgAdapterOnline(Bg_Grid.this, mRecyclerViewItems, mRecyclerViewItems_positions, resourceids, lastdownload, resourcenamesfound, downloadposition);
-                            Context context1 = getApplicationContext();
-                            GridLayoutManager layoutManager = new GridLayoutManager(context1, 2);
+                            GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
                             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                 @Override
                                 public int getSpanSize(int position) {
 
                                     switch (bgAdapterOnline.getItemViewType(position)) {
-                                        case 1:
+                                        case BgAdapterOnline.UNIFIED_NATIVE_AD_VIEW_TYPE:
                                             // ad items span both columns, media items a single column
                                             return 2;
-                                        case 0:
+                                        case BgAdapterOnline.MENU_ITEM_VIEW_TYPE:
                                             return 1;
                                         default:
                                             return -1;
@@ -427,8 +425,7 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
                             mRecyclerView.setAdapter(bgAdapterOnline);
 
                         } else {
-                            Context context1 = getApplicationContext();
-                            GridLayoutManager layoutManager = new GridLayoutManager(context1, 2);
+                            GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
                             mRecyclerView.setLayoutManager(layoutManager);
                             mRecyclerView.setAdapter(new BgAdapteroffline(Bg_Grid.this, resourceids, lastdownload, resourcenamesfound, downloadposition));
                         }
@@ -436,8 +433,7 @@ public class Bg_Grid extends AppCompatActivity implements BgAdapterOnline.onBgCl
                     }
 
                 } else {
-                    Context context1 = getApplicationContext();
-                    GridLayoutManager layoutManager = new GridLayoutManager(context1, 2);
+                    GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
                     mRecyclerView.setLayoutManager(layoutManager);
                     mRecyclerView.setAdapter(new BgAdapteroffline(Bg_Grid.this, resourceids, lastdownload, resourcenamesfound, downloadposition));
                     mRecyclerView.scrollToPosition(scrollpos);

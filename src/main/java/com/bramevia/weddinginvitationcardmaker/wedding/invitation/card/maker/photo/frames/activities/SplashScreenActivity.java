@@ -182,8 +182,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams layoutParams = iv1
                         .getLayoutParams();
                 // For example, a 1920 px tall screen gives 768 px.
-                double a = displayMetrics.heightPixels * 0.4;
-                layoutParams.height = (int) a;
+                layoutParams.height = (int) (displayMetrics.heightPixels * 0.4);
             }
 
             progressBar = (ProgressBar) findViewById(R.id.progressbar);

@@ -295,9 +295,9 @@ public class Creations extends AppCompatActivity {
         // and the grid stays as it was.
         if (requestCode == REQUEST_PERMISSION_DELETE && resultCode == RESULT_OK) {
             try {
-                IntentSender exception = deleteMediaBulk(selectedListForDeletion);
+                IntentSender intentSender = deleteMediaBulk(selectedListForDeletion);
                 // The grid is reloaded only when deleteMediaBulk gives null here.
-                if (exception == null) {
+                if (intentSender == null) {
                     // Perform local cleanup
                     sendDeletedList();
                 }
@@ -330,14 +330,14 @@ public class Creations extends AppCompatActivity {
             mRecyclerViewItems.add(i);
             mRecyclerViewItems_positions.add(i, i);
         }
-        Random icon = new Random();
+        Random rand = new Random();
         // The bound is re-read on every pass, so inserted ads extend the loop. For example, 20
         // images get ads at index 2 and index 15, giving 22 items.
         for (int i = 0; i < mRecyclerViewItems.size(); i++) {
             if ((i % ITEMS_PER_AD == 2)) {
                 // NUMBER_OF_ADS was set to mNativeAds.size() and checked to be above 0 just before
                 // this call, so nextInt always gets a valid positive bound.
-                mRecyclerViewItems.add(i, SplashScreenActivity.mNativeAds.get(icon.nextInt(NUMBER_OF_ADS)));
+                mRecyclerViewItems.add(i, SplashScreenActivity.mNativeAds.get(rand.nextInt(NUMBER_OF_ADS)));
                 mRecyclerViewItems_positions.add(i, 0);
             }
         }
@@ -353,7 +353,6 @@ public class Creations extends AppCompatActivity {
             mRecyclerViewItems.add(i);
             mRecyclerViewItems_positions.add(i, i);
         }
-        Random icon = new Random();
         for (int i = 0; i < mRecyclerViewItems.size(); i++) {
             if ((i % ITEMS_PER_AD == 2)) {
                 mRecyclerViewItems.add(i, LaunchPage.adviewNative);
@@ -426,11 +425,11 @@ public class Creations extends AppCompatActivity {
 
                         @Override
                         public int getSpanSize(int position) {
-                            // View type 0 is a card and takes one of the two columns.
+                            // A card takes one of the two columns.
                             switch (creationsAdapterOnline.getItemViewType(position)) {
-                                case 0:
+                                case CreationsAdapterOnline.MENU_ITEM_VIEW_TYPE:
                                     return 1;
-                                case 1:
+                                case CreationsAdapterOnline.UNIFIED_NATIVE_AD_VIEW_TYPE:
                                     // ads take the full row
                                     return 2;
                                 default:
@@ -487,9 +486,9 @@ public class Creations extends AppCompatActivity {
                             @Override
                             public int getSpanSize(int position) {
                                 switch (creationsAdapterOnline.getItemViewType(position)) {
-                                    case 0:
+                                    case CreationsAdapterOnline.MENU_ITEM_VIEW_TYPE:
                                         return 1;
-                                    case 1:
+                                    case CreationsAdapterOnline.UNIFIED_NATIVE_AD_VIEW_TYPE:
                                         // ads take the full row
                                         return 2;
                                     default:
@@ -763,7 +762,7 @@ public class Creations extends AppCompatActivity {
 
             } else if (id == R.id.share1) {
                 //Share button pressed..
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // On API 23 and above, files are shared as FileProvider content URIs. The
                     // authority must match the provider declared for this app, or getUriForFile
                     // throws.

@@ -2386,7 +2386,6 @@ public class CustomCardActivity extends AppCompatActivity implements ResizableSt
             photosfolder.mkdirs();
         }
 
-        Random generator = new Random();
         String fname = "image.jpg";
 
         File file = new File(photosfolder, fname);
